@@ -6,9 +6,10 @@ package com.smart.tubewell.Utils;
  */
 public class Config {
     /**
-     * Ends with "/" because the constants below append bare file names.
+     * Ends with "/" because the constants below append bare file names. The system property
+     * tubewell.baseurl sets it, so one value moves every endpoint to another server.
      */
-    public static final String BASEURL = "https://dev.service-host.example/smartubewell/appservices/";
+    public static final String BASEURL = System.getProperty("tubewell.baseurl", "https://dev.service-host.example/smartubewell/appservices/");
     public static final String TUBE_FREZZE = BASEURL + "tubewell_freeze.php";
     public static final String Add_Schedule = BASEURL + "add_tubewell_sch.php";
     public static final String Tube_Wells = BASEURL + "tubewell_list.php";

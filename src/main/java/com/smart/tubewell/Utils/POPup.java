@@ -67,7 +67,7 @@ public class POPup extends AppCompatActivity {
         progressDialog.setMessage("Loading data.....");
         progressDialog.show();
 
-        String url = "https://dev.service.example/smartubewell/appservices/tubewell_sch.php";
+        String url = Config.Timings;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
