@@ -100,8 +100,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                 mSwitchListenerAdapter.classOnClick(view, position);
 
                 // This click dims the row to 30% opacity, shows the Lottie overlay and disables
-                // rel so a second tap cannot resend. Nothing in this bind method undoes any of
-                // these.
+                // rel so a second tap cannot resend. The next bind of this holder undoes these.
                 holder.main.setAlpha(0.3f);
                 holder.animation_view.setVisibility(View.VISIBLE);
 
@@ -116,6 +115,13 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         });
 
 
+        // Undo what a tap, or a biometric or script row, left on this recycled holder.
+        holder.main.setAlpha(1f);
+        holder.animation_view.setVisibility(View.GONE);
+        holder.rel.clearAnimation();
+        holder.rel.setEnabled(true);
+        holder.text_bio.setVisibility(View.GONE);
+        holder.text_script.setVisibility(View.GONE);
 
         // State "5" is the electricity branch. The operation code picks the electricity or
         // no-electricity icon, always with a red dot, and no_electric_text carries the message. It
@@ -139,7 +145,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                     // Start and end form one range, e.g. start "10:00" and end "11:00" show as
                     // "10:00 - 11:00".
                     holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                    holder.end_time.setVisibility(View.VISIBLE);
+                    holder.start_time.setVisibility(View.VISIBLE);
                 }
                 if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                     holder.end_time.setVisibility(View.GONE);
@@ -163,7 +169,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
 
                 } else {
                     holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                    holder.end_time.setVisibility(View.VISIBLE);
+                    holder.start_time.setVisibility(View.VISIBLE);
                 }
                 if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                     holder.end_time.setVisibility(View.GONE);
@@ -193,7 +199,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
 
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);
@@ -215,7 +221,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
 
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);
@@ -239,7 +245,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                         holder.start_time.setVisibility(View.GONE);
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);
@@ -259,7 +265,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                         holder.start_time.setVisibility(View.GONE);
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);
@@ -284,7 +290,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                         holder.start_time.setVisibility(View.GONE);
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);
@@ -305,7 +311,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                         holder.start_time.setVisibility(View.GONE);
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);
@@ -330,7 +336,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                         holder.start_time.setVisibility(View.GONE);
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);
@@ -352,7 +358,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                         holder.start_time.setVisibility(View.GONE);
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);
@@ -377,7 +383,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                         holder.start_time.setVisibility(View.GONE);
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);
@@ -400,7 +406,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
                         holder.start_time.setVisibility(View.GONE);
                     } else {
                         holder.start_time.setText(arraylist.get(position).getStart_time() + " - ");
-                        holder.end_time.setVisibility(View.VISIBLE);
+                        holder.start_time.setVisibility(View.VISIBLE);
                     }
                     if (arraylist.get(position).getEnd_time().equals("Null") || arraylist.get(position).getEnd_time().equals(null)) {
                         holder.end_time.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -124,5 +125,23 @@ public class AdapterTest {
         assertNotNull(rel.getAnimation());
         assertFalse(rel.isEnabled());
         assertEquals(1f, rows.getChildAt(0).getAlpha(), 0f);
+    }
+
+    @Test
+    public void aRecycledRowKeepsNothingFromTheRowBoundBefore() {
+        RecyclerView rows = show(new ListItem("A", "L", "4", "1", "Null", "Null"));
+        View row = rows.getChildAt(0);
+        row.findViewById(R.id.rel).performClick();
+        ((Adapter) rows.getAdapter()).arraylist.set(0, new ListItem("B", "L", "1", "1", "10:00", "11:00"));
+        rows.getAdapter().notifyDataSetChanged();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 4000);
+        assertSame(row, rows.getChildAt(0));
+        assertEquals("10:00 - ", text(row, R.id.start_time));
+        assertNull(text(row, R.id.text_bio));
+        assertEquals(1f, row.findViewById(R.id.main).getAlpha(), 0f);
+        assertEquals(View.GONE, row.findViewById(R.id.animation_view).getVisibility());
+        assertNull(row.findViewById(R.id.rel).getAnimation());
+        assertTrue(row.findViewById(R.id.rel).isEnabled());
     }
 }
