@@ -106,7 +106,7 @@ public class POPup extends AppCompatActivity {
                                 });
 
                             } else if (success == 2) {
-                                Toast.makeText(POPup.this, "", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(POPup.this, "No schedule found", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             Log.e("JSONException", e.toString());
@@ -115,7 +115,7 @@ public class POPup extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
             }
         }) {
             @Override

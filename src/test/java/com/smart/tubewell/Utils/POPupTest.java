@@ -73,13 +73,13 @@ public class POPupTest {
     }
 
     @Test
-    public void successTwoEmptyScheduleOrNoJsonShowNoRows() throws Exception {
-        String[] replies = {"{\"success\":2}", "{\"success\":1,\"schedule\":[]}", "{\"success\":0}", "<html>down</html>"};
+    public void successTwoEmptyScheduleNoJsonOrServerErrorShowNoRows() throws Exception {
+        String[] replies = {"{\"success\":2}", "{\"success\":1,\"schedule\":[]}", "{\"success\":0}", "<html>down</html>", ""};
         String[] reply = new String[1];
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(reply[0].isEmpty() ? 500 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
