@@ -446,26 +446,26 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
 
             // The ids must exist in R.layout.list_item. findViewById returns null otherwise, and
             // the first bind that touches that field throws.
-            animation_view = (LottieAnimationView) v.findViewById(R.id.animation_view);
-            main = (RelativeLayout) v.findViewById(R.id.main);
-            title = (TextView) v.findViewById(R.id.title);
-            status = (TextView) v.findViewById(R.id.status);
-            start_time = (TextView) v.findViewById(R.id.start_time);
-            end_time = (TextView) v.findViewById(R.id.end_time);
+            animation_view = v.findViewById(R.id.animation_view);
+            main = v.findViewById(R.id.main);
+            title = v.findViewById(R.id.title);
+            status = v.findViewById(R.id.status);
+            start_time = v.findViewById(R.id.start_time);
+            end_time = v.findViewById(R.id.end_time);
             // The status icon lives under the id circleview.
-            imageView = (ImageView) v.findViewById(R.id.circleview);
-            gif_img = (GifImageView) v.findViewById(R.id.gif_img);
-            text_manual = (TextView) v.findViewById(R.id.text_manual);
+            imageView = v.findViewById(R.id.circleview);
+            gif_img = v.findViewById(R.id.gif_img);
+            text_manual = v.findViewById(R.id.text_manual);
             // The electricity message view is laid out under the id text_2.
-            no_electric_text = (TextView) v.findViewById(R.id.text_2);
-            location = (TextView) v.findViewById(R.id.location);
-            text_mobile = (TextView) v.findViewById(R.id.text_mobile);
-            text_mobile2 = (TextView) v.findViewById(R.id.text_mobile2);
-            text_schedule = (TextView) v.findViewById(R.id.text_schedule);
-            text_schedule2 = (TextView) v.findViewById(R.id.text_schedule2);
-            text_bio = (TextView) v.findViewById(R.id.text_bio);
-            text_script = (TextView) v.findViewById(R.id.text_script);
-            rel = (RelativeLayout) v.findViewById(R.id.rel);
+            no_electric_text = v.findViewById(R.id.text_2);
+            location = v.findViewById(R.id.location);
+            text_mobile = v.findViewById(R.id.text_mobile);
+            text_mobile2 = v.findViewById(R.id.text_mobile2);
+            text_schedule = v.findViewById(R.id.text_schedule);
+            text_schedule2 = v.findViewById(R.id.text_schedule2);
+            text_bio = v.findViewById(R.id.text_bio);
+            text_script = v.findViewById(R.id.text_script);
+            rel = v.findViewById(R.id.rel);
         }
 
     }

@@ -53,7 +53,7 @@ public class Adapter_popupwin extends RecyclerView.Adapter<Adapter_popupwin.View
         public ViewHolder(View v) {
             super(v);
             // The on time is shown in the view with id startTime.
-            on=(TextView)v.findViewById(R.id.startTime);
+            on=v.findViewById(R.id.startTime);
         }
 
     }

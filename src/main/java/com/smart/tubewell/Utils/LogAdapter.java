@@ -43,8 +43,8 @@ public class LogAdapter extends ArrayAdapter<String> {
         // A new row is inflated on every call, so a code that matches no case leaves that text
         // with no icon and nothing carries over from an earlier row.
         View row=layoutInflater.inflate(R.layout.log_adapter_item,null,true);
-        TextView on_txt1=(TextView)row.findViewById(R.id.on);
-        TextView off_txt=(TextView)row.findViewById(R.id.off);
+        TextView on_txt1=row.findViewById(R.id.on);
+        TextView off_txt=row.findViewById(R.id.off);
 
         on_txt1.setText(onArr.get(position));
         off_txt.setText(offArr.get(position));

@@ -51,7 +51,7 @@ public class POPup extends AppCompatActivity {
         // 864x1152.
         getWindow().setLayout((int) (width * .8), (int) (height * .6));
 
-        popUpView = (RecyclerView) findViewById(R.id.popUpView);
+        popUpView = findViewById(R.id.popUpView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         popUpView.setLayoutManager(layoutManager);
 
