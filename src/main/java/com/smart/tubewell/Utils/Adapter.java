@@ -81,7 +81,6 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
      */
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final ListItem moviedata = arraylist.get(position);
         this.holder = holder;
 
         holder.location.setText(arraylist.get(position).getLocation());

@@ -39,14 +39,14 @@ public class LogAdapter extends ArrayAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater=(LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call, so a code that matches no case leaves that text
         // with no icon and nothing carries over from an earlier row.
         View row=layoutInflater.inflate(R.layout.log_adapter_item,null,true);
-        TextView on_txt1=row.findViewById(R.id.on);
+        TextView on_txt=row.findViewById(R.id.on);
         TextView off_txt=row.findViewById(R.id.off);
 
-        on_txt1.setText(onArr.get(position));
+        on_txt.setText(onArr.get(position));
         off_txt.setText(offArr.get(position));
 
          // A null entry in either code list throws NullPointerException here.
@@ -60,22 +60,22 @@ public class LogAdapter extends ArrayAdapter<String> {
         // Codes "1" to "6" each choose one left icon; the off switch below uses the same mapping.
         switch (onByAction) {
             case "1":
-                on_txt1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mob, 0, 0, 0);
+                on_txt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mob, 0, 0, 0);
                 break;
             case "2":
-                on_txt1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pan_tool_black_24dp, 0, 0, 0);
+                on_txt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pan_tool_black_24dp, 0, 0, 0);
                 break;
             case "3":
-                on_txt1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_access_time_black_24dp, 0, 0, 0);
+                on_txt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_access_time_black_24dp, 0, 0, 0);
                 break;
             case "4":
-                on_txt1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fingerprint_black_24dp, 0, 0, 0);
+                on_txt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fingerprint_black_24dp, 0, 0, 0);
                 break;
             case "5":
-                on_txt1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.electric_small, 0, 0, 0);
+                on_txt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.electric_small, 0, 0, 0);
                 break;
             case "6":
-                on_txt1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_script_black_24dp, 0, 0, 0);
+                on_txt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_script_black_24dp, 0, 0, 0);
                 break;
 
         }
@@ -106,7 +106,7 @@ public class LogAdapter extends ArrayAdapter<String> {
         // gray.
         int colorPos=position % 2;
 
-        on_txt1.setBackgroundColor(colorPos == 0 ? Color.WHITE : getContext().getResources().getColor(R.color.gray));
+        on_txt.setBackgroundColor(colorPos == 0 ? Color.WHITE : getContext().getResources().getColor(R.color.gray));
         off_txt.setBackgroundColor(colorPos == 0 ? Color.WHITE : getContext().getResources().getColor(R.color.gray));
 
         return row;
